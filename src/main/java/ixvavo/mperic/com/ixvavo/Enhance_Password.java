@@ -68,7 +68,7 @@ public class Enhance_Password extends AppCompatActivity
                 // if true, password is displayed
                 if(isChecked)
                 {
-                    pf.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pf.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Put the cursor back at the end after the input type changes, so typing
                     // continues from there.
                     pf.setSelection(pf.length());

@@ -94,13 +94,21 @@ public class Generate_Password extends AppCompatActivity
        if (pwLength.getText() != null && pwLength.getText().length() > 0
                && (symbols || numbers || lower || upper || unusual))
         {
-            // Lengths above 64 are ignored. A length of 0 or below gives an empty result.
-            if (Integer.parseInt(pwLength.getText().toString()) <= 64)
+            // Lengths above 64, or too long to read as a number, are ignored. A length of 0 or
+            // below gives an empty result.
+            try
             {
-                String passw = generatePassword(Integer.parseInt(pwLength.getText().toString()),
-                        symbols, numbers, lower, upper, unusual);
-                generatedPassword.setText(passw);
-                generatedPassword.setVisibility(View.VISIBLE);
+                if (Integer.parseInt(pwLength.getText().toString()) <= 64)
+                {
+                    String passw = generatePassword(Integer.parseInt(pwLength.getText().toString()),
+                            symbols, numbers, lower, upper, unusual);
+                    generatedPassword.setText(passw);
+                    generatedPassword.setVisibility(View.VISIBLE);
+                }
+            }
+            catch (NumberFormatException e)
+            {
+                // the length is ignored
             }
         }
     }
