@@ -26,10 +26,10 @@ import java.util.Random;
 public class Enhance_Password extends AppCompatActivity
 {
     /**
-     * Holds the result of the latest improvePassword call, which enhance then shows in pw.
+     * Holds the result of the latest improvePassword call, which enhance then shows in newPassword.
      */
     private String ret = "";
-    private TextView pw, newPW;
+    private TextView newPassword, newPasswordLabel;
     private Button copy;
     /**
      * All four flags start false and change only when their check box is toggled.
@@ -48,16 +48,16 @@ public class Enhance_Password extends AppCompatActivity
         final CheckBox symbols = findViewById(R.id.checkSym);
         final CheckBox num = findViewById(R.id.checkNum);
         // The box with id lowercase drives charnum, and the box with id uppercase drives cap.
-        final CheckBox strength = findViewById(R.id.lowercase);
-        final CheckBox all = findViewById(R.id.uppercase);
+        final CheckBox swap = findViewById(R.id.lowercase);
+        final CheckBox capitals = findViewById(R.id.uppercase);
         copy = findViewById(R.id.button2);
         pf = findViewById(R.id.pass);
-        newPW = findViewById(R.id.textView2);
-        pw = findViewById(R.id.newPassword);
+        newPasswordLabel = findViewById(R.id.textView2);
+        newPassword = findViewById(R.id.newPassword);
 
         // The result views and the copy button stay hidden until enhance has run once.
-        newPW.setVisibility(View.GONE);
-        pw.setVisibility(View.GONE);
+        newPasswordLabel.setVisibility(View.GONE);
+        newPassword.setVisibility(View.GONE);
         copy.setVisibility(View.GONE);
 
         showPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -101,7 +101,7 @@ public class Enhance_Password extends AppCompatActivity
             }
         });
 
-        strength.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        swap.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
@@ -110,7 +110,7 @@ public class Enhance_Password extends AppCompatActivity
             }
         });
 
-        all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        capitals.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
@@ -131,8 +131,8 @@ public class Enhance_Password extends AppCompatActivity
     {
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // Copies what pw shows, which is the last enhanced result, not the typed input.
-        ClipData clip = ClipData.newPlainText("password",pw.getText());
+        // Copies what newPassword shows, which is the last enhanced result, not the typed input.
+        ClipData clip = ClipData.newPlainText("password",newPassword.getText());
         clipboard.setPrimaryClip(clip);
 
 
@@ -153,9 +153,9 @@ public class Enhance_Password extends AppCompatActivity
                 improvePassword(symbols, numbers, charnum, cap, a + pf.getText());
             }
 
-            pw.setText(ret);
-            newPW.setVisibility(View.VISIBLE);
-            pw.setVisibility(View.VISIBLE);
+            newPassword.setText(ret);
+            newPasswordLabel.setVisibility(View.VISIBLE);
+            newPassword.setVisibility(View.VISIBLE);
             copy.setVisibility(View.VISIBLE);
     }
 
