@@ -145,12 +145,8 @@ public class Enhance_Password extends AppCompatActivity
     // grab all boolean values from check boxes
     public void enhance(View view)
     {
-        String a = "";
-
-
             if (pf.getText() != null) {
-                // Concatenating with an empty string turns the Editable into a String.
-                improvePassword(symbols, numbers, charnum, cap, a + pf.getText());
+                improvePassword(symbols, numbers, charnum, cap, pf.getText().toString());
             }
 
             newPassword.setText(ret);

@@ -52,7 +52,7 @@ public class testing_password extends AppCompatActivity
             {
                 length.setText("Length " + s.toString().length());
                 String passw = s.toString();
-                Integer score = pwEvaluate(passw);
+                int score = pwEvaluate(passw);
                 // Bands are 0-9 not safe, 10-14 safe, 15-24 very safe, and 25 and up top. Example:
                 // "Password1!" is 10 long, plus 1 for a digit, 1 for an uppercase letter and 2 for
                 // '!', giving 14 and "safe".
@@ -101,18 +101,16 @@ public class testing_password extends AppCompatActivity
     // if the password is 8 characters or fewer the strength is too easy to guess or it would not take long to brute force.
     // a password is more difficult if it has a combination of numbers, letters, and symbols.
     // the user will be notified when the password reaches strong or weak areas.
-    private Integer pwEvaluate(String password)
+    private int pwEvaluate(String password)
     {
         // Besides scoring, this ticks each box to mirror the text. matches must cover the whole
         // string, so the leading and trailing .* make each pattern a contains test.
-        Integer score = 0;
-        Integer temp;
-        temp = password.length();
+        int score = 0;
 
         // +1 point per character, +1 if it has a number, +1 if it has an uppercase letter,
         // +2 if it has one of @!$ and +2 if it has one of */#<>
 
-        score += temp;
+        score += password.length();
         // does the string have a number
         if (password.matches(".*\\d+.*"))
         {
